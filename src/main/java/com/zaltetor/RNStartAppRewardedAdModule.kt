@@ -38,7 +38,7 @@ class RNStartAppRewardedAdModule(reactContext: ReactApplicationContext) :
     if (rewardedVideoAd.isReady) {
       promise.resolve(rewardedVideoAd.isReady)
     } else {
-      promise.reject(Throwable("StartApp interstitial ad is not ready"))
+      promise.reject(Throwable("StartApp rewarded ad is not ready"))
     }
   }
 

@@ -1,0 +1,10 @@
+// Stand-in for React Native's bridge (its Android library needs JNI that cannot load here): only what this library calls.
+package com.facebook.react.bridge;
+
+public interface LifecycleEventListener {
+  void onHostResume();
+
+  void onHostPause();
+
+  void onHostDestroy();
+}

@@ -1,0 +1,8 @@
+// Stand-in for React Native's bridge (its Android library needs JNI that cannot load here): only what this library calls.
+package com.facebook.react.bridge;
+
+public interface Promise {
+  void resolve(Object value);
+
+  void reject(Throwable throwable);
+}
