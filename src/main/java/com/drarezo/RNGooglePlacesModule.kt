@@ -91,9 +91,7 @@ class RNGooglePlacesModule(reactContext: ReactApplicationContext) :
         promise.resolve(res)
 
       }.addOnFailureListener { exception: Exception? ->
-        if (exception is ApiException) {
-          promise.reject(exception)
-        }
+        promise.reject(exception)
       }
   }
 
@@ -141,8 +139,8 @@ class RNGooglePlacesModule(reactContext: ReactApplicationContext) :
     }.addOnFailureListener { exception: Exception ->
       if (exception is ApiException) {
         Log.e("lookUpPlaceByID", "Place not found: ${exception.message}")
-        promise.reject(exception)
       }
+      promise.reject(exception)
     }
   }
 

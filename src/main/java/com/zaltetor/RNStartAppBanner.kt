@@ -90,13 +90,15 @@ class RNStartAppBanner :
             val width = (this.parent as View).width
             val height = (this.parent as View).height
             if (width > 0 && height > 0) {
+                val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
+                val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
                 // Size this view to the parent's bounds
-                measure(width, height)
-                layout(left, top, width, height)
+                measure(widthSpec, heightSpec)
+                layout(left, top, left + width, top + height)
                 // Resize the parent's first child to fill the same area, anchored at 0,0
                 val child = (this.parent as ViewGroup).getChildAt(0)
                 if (child != null) {
-                    child.measure(width, height)
+                    child.measure(widthSpec, heightSpec)
                     child.layout(0, 0, width, height)
                 }
             }

@@ -25,6 +25,11 @@ class RNStartAppBannerManager : ViewGroupManager<RNStartAppBanner>() {
         return rnStartAppBanner
     }
 
+    override fun onDropViewInstance(view: RNStartAppBanner) {
+        super.onDropViewInstance(view)
+        view.mContext.removeLifecycleEventListener(view)
+    }
+
     /**
      * The view created does not have the right size when we attach it, it has to be laid out
      */

@@ -24,6 +24,11 @@ class RNStartAppMRecBannerManager : ViewGroupManager<RNStartAppMRecBanner>() {
         return rnStartAppMrecBanner
     }
 
+    override fun onDropViewInstance(view: RNStartAppMRecBanner) {
+        super.onDropViewInstance(view)
+        view.mContext.removeLifecycleEventListener(view)
+    }
+
     /**
      * The view created does not have the right size when we attach it, it has to be laid out
      */

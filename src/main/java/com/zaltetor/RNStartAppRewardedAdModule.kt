@@ -23,6 +23,7 @@ class RNStartAppRewardedAdModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun initRewardedAd() {
     rewardedVideoAd = StartAppAd(mContext)
+    rewardedVideoAd.setVideoListener { sendEvent(EVENT_DID_COMPLETE_VIDEO, null) }
   }
 
   @ReactMethod
@@ -45,7 +46,7 @@ class RNStartAppRewardedAdModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun show() {
     // Display, failure to display, click and close are reported through the listener callbacks
-    // below.
+    // below, a video watched to its end through the video listener set in initRewardedAd.
     rewardedVideoAd.showAd(this)
   }
 

@@ -3,8 +3,15 @@ package com.drarezo
 import android.location.Address
 import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.libraries.places.api.net.PlacesClient
 import example.DeviceGeocoder
 import example.Host
+import java.io.IOException
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +63,19 @@ class RNGooglePlacesTest {
     val (outcome, error) = host.call("RNGooglePlaces", "lookUpPlaceByID", "no-such-place")!!
     assertEquals("rejected", outcome)
     assertTrue(error is ApiException)
+  }
+
+  @Test
+  fun searchAndLookUpRejectWhenTheServiceCannotBeReached() {
+    val unreachable = IOException("network is unreachable")
+    (host.modules.getValue("RNGooglePlaces") as RNGooglePlacesModule).placesClient = object : PlacesClient() {
+      override fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest) =
+        Task.forException<FindAutocompletePredictionsResponse>(unreachable)
+      override fun fetchPlace(request: FetchPlaceRequest) = Task.forException<FetchPlaceResponse>(unreachable)
+    }
+    host.call("RNGooglePlaces", "generateNewToken")
+    assertEquals("rejected" to unreachable, host.call("RNGooglePlaces", "searchPlace", "Paris"))
+    assertEquals("rejected" to unreachable, host.call("RNGooglePlaces", "lookUpPlaceByID", "ChIJ-paris"))
   }
 
   @Test

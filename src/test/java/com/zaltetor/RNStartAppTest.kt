@@ -34,7 +34,7 @@ class RNStartAppTest {
     assertEquals("resolved" to null, initSdk())
   }
 
-  private fun fullScreenAdJob(module: String, init: String, load: Array<Any>, notReady: String) {
+  private fun fullScreenAdJob(module: String, init: String, load: Array<Any>, notReady: String, shown: List<String>) {
     host.call(module, init)
     host.call(module, "loadAd", *load)
     assertEquals(listOf("emit", "failedLoadAd", null), host.events.last())
@@ -45,8 +45,9 @@ class RNStartAppTest {
     host.call(module, "loadAd", *load)
     assertEquals(listOf("emit", "didLoadAd", null), host.events.last())
     assertEquals("resolved" to true, host.call(module, "isReady"))
+    val before = host.events.size
     host.call(module, "show")
-    assertEquals(listOf("emit", "didShowAd", null), host.events.last())
+    assertEquals(shown, host.events.drop(before).map { it[1] })
     host.call(module, "show")
     assertEquals(listOf("emit", "failedShowAd", null), host.events.last())
   }
@@ -54,11 +55,12 @@ class RNStartAppTest {
   @Test
   fun interstitialLoadsOnceTheSdkIsInitialisedAndShowsOnce() =
     fullScreenAdJob("RNStartAppInterstitialAd", "initInterstitialAd", arrayOf(0),
-      "StartApp interstitial ad is not ready")
+      "StartApp interstitial ad is not ready", listOf("didShowAd"))
 
   @Test
-  fun rewardedLoadsOnceTheSdkIsInitialisedAndShowsOnce() =
-    fullScreenAdJob("RNStartAppRewardedAd", "initRewardedAd", arrayOf(), "StartApp rewarded ad is not ready")
+  fun rewardedLoadsOnceTheSdkIsInitialisedAndShowsOnceToTheVideosEnd() =
+    fullScreenAdJob("RNStartAppRewardedAd", "initRewardedAd", arrayOf(), "StartApp rewarded ad is not ready",
+      listOf("didShowAd", "didCompleteVideo"))
 
   private fun bannerJob(manager: String, runFrames: () -> Unit) {
     initSdk()

@@ -36,6 +36,10 @@ public class ReactContext extends ContextWrapper {
     lifecycleListeners.add(listener);
   }
 
+  public void removeLifecycleEventListener(LifecycleEventListener listener) {
+    lifecycleListeners.remove(listener);
+  }
+
   public <T extends JavaScriptModule> T getJSModule(Class<T> moduleInterface) {
     Object module = Proxy.newProxyInstance(
         moduleInterface.getClassLoader(),

@@ -29,6 +29,11 @@ public class ThemedReactContext extends ReactContext {
   }
 
   @Override
+  public void removeLifecycleEventListener(LifecycleEventListener listener) {
+    reactApplicationContext.removeLifecycleEventListener(listener);
+  }
+
+  @Override
   public <T extends JavaScriptModule> T getJSModule(Class<T> moduleInterface) {
     return reactApplicationContext.getJSModule(moduleInterface);
   }

@@ -17,6 +17,9 @@ public abstract class ViewManager<T extends View, C> {
     return view;
   }
 
+  /** Called when React Native drops the view. */
+  public void onDropViewInstance(T view) {}
+
   /** The direct events that the view emits, each with the name of its JavaScript prop. */
   public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
     return null;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class PlacesClient {
+public class PlacesClient {
   /** Each row: id, name, address, type, latitude, longitude. */
   private static final Object[][] PLACES = {
     {"ChIJ-paris", "Paris", "Paris, France", TypeFilter.CITIES, 48.8566, 2.3522},
