@@ -50,27 +50,27 @@ class RNStartAppRewardedAdModule(reactContext: ReactApplicationContext) :
     rewardedVideoAd.showAd(this)
   }
 
-  override fun onFailedToReceiveAd(p0: Ad?) {
+  override fun onFailedToReceiveAd(ad: Ad?) {
     sendEvent(EVENT_FAILED_LOAD_AD, null)
   }
 
-  override fun onReceiveAd(p0: Ad?) {
+  override fun onReceiveAd(ad: Ad?) {
     sendEvent(EVENT_DID_LOAD_AD, null)
   }
 
-  override fun adHidden(p0: Ad?) {
+  override fun adHidden(ad: Ad?) {
     sendEvent(EVENT_DID_CLOSE_AD, null)
   }
 
-  override fun adDisplayed(p0: Ad?) {
+  override fun adDisplayed(ad: Ad?) {
     sendEvent(EVENT_DID_SHOW_AD, null)
   }
 
-  override fun adNotDisplayed(p0: Ad?) {
+  override fun adNotDisplayed(ad: Ad?) {
     sendEvent(EVENT_FAILED_SHOW_AD, null)
   }
 
-  override fun adClicked(p0: Ad?) {
+  override fun adClicked(ad: Ad?) {
     sendEvent(EVENT_DID_CLICK_AD, null)
   }
 
