@@ -84,7 +84,7 @@ class RNGooglePlacesModule(reactContext: ReactApplicationContext) :
             addrObj.putString(
               "primaryAddress", autocompletePrediction.getPrimaryText(null)
                 .toString()
-            );
+            )
             res.pushMap(addrObj)
           }
         }

@@ -102,7 +102,7 @@ class RNStartAppBanner :
                     child.layout(0, 0, width, height)
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e(TAG, e.toString())
         }
     }
@@ -115,7 +115,7 @@ class RNStartAppBanner :
         // same frame.
         override fun doFrame(frameTimeNanos: Long) {
             layoutIfNeeded()
-            viewTreeObserver.dispatchOnGlobalLayout(); // Trigger position recalculations
+            viewTreeObserver.dispatchOnGlobalLayout() // Trigger position recalculations
             Choreographer.getInstance().postFrameCallback(this)
         }
     }

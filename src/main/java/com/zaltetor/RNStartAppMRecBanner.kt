@@ -91,8 +91,8 @@ class RNStartAppMRecBanner:
                 }
                 showBanner()
             }
-        } catch (e: java.lang.Exception) {
-            Log.e(RNStartAppMRecBanner.TAG, e.toString());
+        } catch (e: Exception) {
+            Log.e(TAG, e.toString())
         }
     }
 
